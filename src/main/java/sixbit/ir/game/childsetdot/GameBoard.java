@@ -332,7 +332,7 @@ public class GameBoard extends View {
     }
 
     private void initNewLevel(int currentLevel) {
-        // A stored level of 0, or one past the list size, throws here.
+        // A level past the list size throws here.
         Level level = levels.gameLevels.get(currentLevel-1);
         halfOfCircle = level.isHalfOfCircle();
         rotateSpeed = level.getRotateSpeed();

@@ -95,8 +95,13 @@ public class MainActivity extends AppCompatActivity {
         gameView.appContext = getApplicationContext();
 
         int defaultValue = 1;
-        // A fresh install has no saved LEVEL, so play starts at level 1.
+        // A fresh install has no saved LEVEL, so play starts at level 1. After the finale LEVEL is
+        // 0, and play goes on at level 1, as the next-level button gives it.
         int level = sharedPref.getInt("LEVEL", defaultValue);
+        if (level == 0) {
+            level = 1;
+            sharedPref.edit().putInt("LEVEL", level).commit();
+        }
 
         gameFinished = sharedPref.getBoolean("game_finished", false);
 
