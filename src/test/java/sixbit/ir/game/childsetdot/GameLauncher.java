@@ -39,12 +39,12 @@ public class GameLauncher {
         for (int sound : new int[] {R.raw.lost, R.raw.throw_sound, R.raw.level_complete, R.raw.main_theme}) {
             shadowOf(soundPool).notifyResourceLoaded(sound, true);
         }
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         for (int frame = 0; frame < 100; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
-            screen.draw(new Canvas());
+            bitmap.eraseColor(0);
+            screen.draw(new Canvas(bitmap));
         }
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
