@@ -276,10 +276,9 @@ public class GameBoard extends View {
                 linePaint.setColor(Color.RED);
                 paint.setColor(Color.RED);
             } else {
-                linePaint.setColor(Color.WHITE);
+                linePaint.setColor(getResources().getColor(R.color.colorOrange));
             }
 
-            linePaint.setColor(getResources().getColor(R.color.colorOrange));
             canvas.drawLine(0, 0, x, y, linePaint);
             canvas.drawBitmap(cryBitmap, (int) (x - (cryBitmap.getWidth() / 2)),
                     (int) (y - (cryBitmap.getHeight() / 2)), null);

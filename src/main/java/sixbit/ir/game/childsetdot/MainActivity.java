@@ -247,6 +247,26 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    // The theme and sounds pause while the game is out of sight and go on when it is back.
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (soundPool != null) soundPool.autoPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (soundPool != null) soundPool.autoResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        frame.removeCallbacks(frameUpdate);
+        if (soundPool != null) soundPool.release();
+        super.onDestroy();
+    }
+
     /**
      * Sound effects play at the media stream's current level as a fraction of its maximum. For
      * example, a volume of 7 out of 15 gives about 0.47.
@@ -288,14 +308,16 @@ public class MainActivity extends AppCompatActivity {
         soundLevelComplete = soundPool.load(this, R.raw.level_complete, 1);
         soundMainTheme = soundPool.load(this, R.raw.main_theme, 1);
 
-        // This listener replaces the one set above. A status of 0 means success. Loop -1 repeats
-        // the theme indefinitely, at 40% of the effect volume.
+        // This listener replaces the one set above. A status of 0 means success. The theme starts
+        // once its own sample has loaded; loop -1 repeats it indefinitely, at 40% of the effect
+        // volume.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId,
                                        int status) {
                 if (status == 0) {
-                    soundMainThemelostStreamId = soundPool.play(soundMainTheme, 0.4f * volume, 0.4f * volume, 1, -1, 1f);
+                    if (sampleId == soundMainTheme)
+                        soundMainThemelostStreamId = soundPool.play(soundMainTheme, 0.4f * volume, 0.4f * volume, 1, -1, 1f);
                     loaded = true;
                 }
             }
@@ -308,6 +330,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public synchronized void initGfx() {
         SoundPool localSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
+        localSoundPool.release();
 
         frame.removeCallbacks(frameUpdate);
         frame.postDelayed(frameUpdate, FRAME_RATE);
@@ -354,8 +377,8 @@ public class MainActivity extends AppCompatActivity {
 
                             // levelFinished is set here, so later touches are ignored until try
                             // again or next level clears it.
+                            levelFinished = true;
                             if (loaded) {
-                                levelFinished = true;
                                 lostStreamId = this.soundPool.play(this.soundIdLost, volume, volume, 1, 0, 1f);
 
                             }

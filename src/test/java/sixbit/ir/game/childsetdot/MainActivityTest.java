@@ -22,14 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private GameBoard board;
     private SoundPool soundPool;
@@ -40,7 +46,8 @@ public class MainActivityTest {
 
     /** Starts the game as a device does: time passes, the sounds load, frames are drawn. */
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         board = activity.findViewById(R.id.canvas2);
         idle(1000);
         soundPool = ReflectionHelpers.getField(activity, "soundPool");
@@ -112,14 +119,55 @@ public class MainActivityTest {
         assertTrue(shown(R.id.loading_cover));
         idle(1000);
         soundPool = ReflectionHelpers.getField(activity, "soundPool");
+        shadowOf(soundPool).notifyResourceLoaded(R.raw.lost, true);
+        assertFalse(shadowOf(soundPool).wasResourcePlayed(R.raw.main_theme));
         shadowOf(soundPool).notifyResourceLoaded(R.raw.main_theme, true);
+        shadowOf(soundPool).notifyResourceLoaded(R.raw.throw_sound, true);
         idle(4000);
         frame();
 
         assertFalse(shown(R.id.loading_cover));
         assertEquals(7, board.level);
         assertBoardHoldsLevel(7);
-        assertTrue(shadowOf(soundPool).wasResourcePlayed(R.raw.main_theme));
+        assertEquals(1, shadowOf(soundPool).getResourcePlaybacks(R.raw.main_theme).size());
+    }
+
+    /** Robolectric's sound pool, also noting what is paused and released. */
+    @Implements(SoundPool.class)
+    public static class PausingSoundPool extends ShadowSoundPool {
+        boolean paused;
+        boolean released;
+
+        @Implementation
+        protected void autoPause() {
+            paused = true;
+        }
+
+        @Implementation
+        protected void autoResume() {
+            paused = false;
+        }
+
+        @Implementation
+        protected void release() {
+            released = true;
+        }
+    }
+
+    @Test
+    @Config(shadows = PausingSoundPool.class)
+    public void leavingPausesSoundsAndClosingReleasesThemAndStopsFrames() {
+        start();
+        PausingSoundPool sounds = Shadow.extract(soundPool);
+        controller.pause();
+        assertTrue(sounds.paused);
+        controller.resume();
+        assertFalse(sounds.paused);
+
+        controller.pause().stop().destroy();
+        assertTrue(sounds.released);
+        idle(5000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -160,6 +208,17 @@ public class MainActivityTest {
         assertBoardHoldsLevel(1);
         touch();
         assertEquals(2, board.ballToThrow);
+    }
+
+    @Test
+    public void lossBeforeSoundsLoadStillEndsThrowing() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        board = activity.findViewById(R.id.canvas2);
+        frame();
+        touch();
+        touch();
+        touch();
+        assertEquals(1, board.ballToThrow);
     }
 
     @Test
