@@ -316,8 +316,9 @@ public class MainActivity extends AppCompatActivity {
             public void onLoadComplete(SoundPool soundPool, int sampleId,
                                        int status) {
                 if (status == 0) {
-                    if (sampleId == soundMainTheme)
+                    if (sampleId == soundMainTheme) {
                         soundMainThemelostStreamId = soundPool.play(soundMainTheme, 0.4f * volume, 0.4f * volume, 1, -1, 1f);
+                    }
                     loaded = true;
                 }
             }

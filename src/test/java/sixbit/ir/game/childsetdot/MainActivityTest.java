@@ -122,7 +122,6 @@ public class MainActivityTest {
         shadowOf(soundPool).notifyResourceLoaded(R.raw.lost, true);
         assertFalse(shadowOf(soundPool).wasResourcePlayed(R.raw.main_theme));
         shadowOf(soundPool).notifyResourceLoaded(R.raw.main_theme, true);
-        shadowOf(soundPool).notifyResourceLoaded(R.raw.throw_sound, true);
         idle(4000);
         frame();
 
