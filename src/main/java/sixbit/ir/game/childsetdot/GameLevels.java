@@ -24,8 +24,8 @@ public class GameLevels {
 
         // The float cast is required because 0.005 is a double literal and Level takes a float.
         // Writing 0.005f gives the same value. The first three blocks repeat one 20-row pattern of
-        // balls, obstacles and flags and change only the speed: 0.005 here, 0.01 from 34 and 0.02
-        // from 55.
+        // balls, obstacles and flags and change only the speed: 0.005 here, 0.01 from level 21 and
+        // 0.02 from level 41.
         gameLevels.add(new Level(false, (float) 0.005, 3, 2, false, false));
         gameLevels.add(new Level(false, (float) 0.005, 3, 3, false, false));
         gameLevels.add(new Level(false, (float) 0.005, 3, 4, false, false));
@@ -106,7 +106,7 @@ public class GameLevels {
         gameLevels.add(new Level(false, (float) 0.005, 5, 3, true, false));
         gameLevels.add(new Level(false, (float) 0.005, 5, 3, true, false));
         // The remaining ten rows of the opening pattern with rotateToward set, at 0.01 here and at
-        // 0.02 from 96.
+        // 0.02 from level 81.
         gameLevels.add(new Level(false, (float) 0.01, 4, 2, true, true));
         gameLevels.add(new Level(false, (float) 0.01, 5, 2, true, true));
         gameLevels.add(new Level(false, (float) 0.01, 5, 3, true, true));
@@ -128,7 +128,7 @@ public class GameLevels {
         gameLevels.add(new Level(true, (float) 0.02, 7, 3, true, false));
         gameLevels.add(new Level(true, (float) 0.02, 4, 6, true, true));
 
-        // Ten larger layouts at speed 0.01, repeated unchanged from 117 at 0.02.
+        // Ten larger layouts at speed 0.01, repeated unchanged from level 101 at 0.02.
         gameLevels.add(new Level(false, (float) 0.01, 10, 4, false, true));
         gameLevels.add(new Level(false, (float) 0.01, 5, 9, false, true));
         gameLevels.add(new Level(false, (float) 0.01, 6, 8, false, true));
@@ -150,8 +150,8 @@ public class GameLevels {
         gameLevels.add(new Level(true, (float) 0.02, 8, 7, false, false));
         gameLevels.add(new Level(true, (float) 0.02, 8, 8, false, true));
 
-        // Ten layouts at 0.015, repeated from 138 at 0.02. Balls plus obstacles is 18 in every
-        // row, for example 10 + 8, 9 + 9 or 3 + 15.
+        // Ten layouts at 0.015, repeated from level 121 at 0.02. Balls plus obstacles is 18 in
+        // every row, for example 10 + 8, 9 + 9 or 3 + 15.
         gameLevels.add(new Level(false, (float) 0.015, 10, 8, false, true));
         gameLevels.add(new Level(false, (float) 0.015, 9, 9, false, true));
         gameLevels.add(new Level(false, (float) 0.015, 8, 10, false, true));
@@ -195,8 +195,8 @@ public class GameLevels {
         gameLevels.add(new Level(true, (float) 0.03, 3, 3, false, false));
         gameLevels.add(new Level(true, (float) 0.03, 5, 6, false, true));
 
-        // rotateToward is set only in the first five rows of this block. The rows from 175 grow
-        // the board up to 10 balls and 11 obstacles.
+        // rotateToward is set only in the first five rows of this block. The rows from level 156
+        // grow the board up to 10 balls and 11 obstacles.
         gameLevels.add(new Level(false, (float) 0.02, 4, 4, true, false));
         gameLevels.add(new Level(false, (float) 0.02, 5, 6, true, false));
         gameLevels.add(new Level(false, (float) 0.02, 6, 6, true, false));
@@ -208,9 +208,9 @@ public class GameLevels {
         gameLevels.add(new Level(false, (float) 0.02, 9, 10, false, false));
         gameLevels.add(new Level(false, (float) 0.02, 10, 11, false, false));
         gameLevels.add(new Level(false, (float) 0.025, 10, 11, false, false));
-        // From here to 188, balls plus obstacles stays at 19 while each row trades one obstacle
-        // for one ball: 12 + 7, 13 + 6, down to 19 + 0. The same run repeats at 0.03 from 191 and
-        // at 0.04 from 202.
+        // From here to level 169, balls plus obstacles stays at 19 while each row trades one
+        // obstacle for one ball: 12 + 7, 13 + 6, down to 19 + 0. The same run repeats at 0.03 from
+        // level 172 and at 0.04 from level 182.
         gameLevels.add(new Level(true, (float) 0.025, 12, 7, false, true));
         gameLevels.add(new Level(false, (float) 0.025, 13, 6, false, false));
         gameLevels.add(new Level(false, (float) 0.025, 14, 5, false, true));
@@ -243,7 +243,7 @@ public class GameLevels {
         gameLevels.add(new Level(false, (float) 0.04, 19, 0, false, false));
         gameLevels.add(new Level(false, (float) 0.04, 10, 11, false, true));
         // In this last run rotateToward is set on every second row, starting here and ending at
-        // 219.
+        // level 199.
         gameLevels.add(new Level(false, (float) 0.04, 6, 11, true, false));
         gameLevels.add(new Level(true, (float) 0.04, 11, 11, false, false));
         gameLevels.add(new Level(false, (float) 0.04, 7, 10, true, false));
