@@ -341,9 +341,9 @@ public class GameBoard extends View {
         reverseRotation = level.isReverseRotation();
     }
 
-    public void endLevel(int colidePlace){
+    public void endLevel(int collidePlace){
         levelFinished = true;
-        collide = colidePlace;
+        collide = collidePlace;
     }
 
     public boolean light = true;

@@ -36,10 +36,9 @@ public class MainActivity extends AppCompatActivity {
 
     private Handler frame = new Handler();
     /**
-     * This is used as a delay in milliseconds, not frames per second: 30 ms gives about 33 redraws
-     * a second.
+     * Delay between redraws in milliseconds: 30 ms gives about 33 redraws a second.
      */
-    private static final int FRAME_RATE = 30;
+    private static final int FRAME_DELAY = 30;
     private SoundPool soundPool;
     private int soundIdLost;
     private int soundIdThrow;
@@ -54,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private boolean loaded;
     private float volume;
-    private int soundMainThemelostStreamId;
+    private int mainThemeStreamId;
     private boolean levelFinished = false;
     /**
      * Stays 0 until the lost sound first plays; the try-again button stops this stream.
@@ -70,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
             frame.removeCallbacks(frameUpdate);
             GameBoard gameView = (GameBoard) findViewById(R.id.canvas2);
             gameView.invalidate();
-            frame.postDelayed(frameUpdate, FRAME_RATE);
+            frame.postDelayed(frameUpdate, FRAME_DELAY);
 
         }
     };
@@ -317,7 +316,7 @@ public class MainActivity extends AppCompatActivity {
                                        int status) {
                 if (status == 0) {
                     if (sampleId == soundMainTheme) {
-                        soundMainThemelostStreamId = soundPool.play(soundMainTheme, 0.4f * volume, 0.4f * volume, 1, -1, 1f);
+                        mainThemeStreamId = soundPool.play(soundMainTheme, 0.4f * volume, 0.4f * volume, 1, -1, 1f);
                     }
                     loaded = true;
                 }
@@ -334,7 +333,7 @@ public class MainActivity extends AppCompatActivity {
         localSoundPool.release();
 
         frame.removeCallbacks(frameUpdate);
-        frame.postDelayed(frameUpdate, FRAME_RATE);
+        frame.postDelayed(frameUpdate, FRAME_DELAY);
     }
 
     @Override
