@@ -23,8 +23,8 @@ public class CustomDialogClass extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.custom_dialog);
-        Button yes = (Button) findViewById(R.id.btn_yes);
-        Button no = (Button) findViewById(R.id.btn_no);
+        Button yes = findViewById(R.id.btn_yes);
+        Button no = findViewById(R.id.btn_no);
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
     }

@@ -19,7 +19,7 @@ public class InfoDialogClass extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.info_dialog);
-        Button close = (Button) findViewById(R.id.btn_close);
+        Button close = findViewById(R.id.btn_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
             // Removing any pending callback before reposting keeps at most one redraw queued, so a
             // second call to initGfx does not start a parallel loop.
             frame.removeCallbacks(frameUpdate);
-            GameBoard gameView = (GameBoard) findViewById(R.id.canvas2);
+            GameBoard gameView = findViewById(R.id.canvas2);
             gameView.invalidate();
             frame.postDelayed(frameUpdate, FRAME_DELAY);
 
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
-        GameBoard gameView = (GameBoard) findViewById(R.id.canvas2);
+        GameBoard gameView = findViewById(R.id.canvas2);
         gameView.appContext = getApplicationContext();
 
         int defaultValue = 1;
@@ -113,46 +113,46 @@ public class MainActivity extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             public void run() {
                 if (gameFinished) {
-                    ImageView imgCrown = (ImageView) findViewById(R.id.img_crown);
+                    ImageView imgCrown = findViewById(R.id.img_crown);
                     imgCrown.setVisibility(View.VISIBLE);
                 }
 
-                Button button = (Button) findViewById(R.id.button);
+                Button button = findViewById(R.id.button);
                 button.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GifTextView celebration = (GifTextView) findViewById(R.id.celebration);
+                        GifTextView celebration = findViewById(R.id.celebration);
                         celebration.setVisibility(View.GONE);
-                        Button button = (Button) findViewById(R.id.button);
+                        Button button = findViewById(R.id.button);
                         button.setVisibility(View.GONE);
-                        TextView txt = (TextView) findViewById(R.id.txt);
+                        TextView txt = findViewById(R.id.txt);
                         txt.setVisibility(View.GONE);
 
-                        Button btn_about_me = (Button) findViewById(R.id.btn_about_me);
+                        Button btn_about_me = findViewById(R.id.btn_about_me);
                         btn_about_me.setVisibility(View.GONE);
-                        Button btn_exit = (Button) findViewById(R.id.btn_exit);
+                        Button btn_exit = findViewById(R.id.btn_exit);
                         btn_exit.setVisibility(View.GONE);
-                        GameBoard gameBoard = (GameBoard) findViewById(R.id.canvas2);
+                        GameBoard gameBoard = findViewById(R.id.canvas2);
                         gameBoard.tryAgain();
                         soundPool.stop(lostStreamId);
                         levelFinished = false;
                     }
                 });
 
-                Button btnNextLevel = (Button) findViewById(R.id.btn_next_level);
+                Button btnNextLevel = findViewById(R.id.btn_next_level);
                 btnNextLevel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GifTextView celebration = (GifTextView) findViewById(R.id.celebration);
+                        GifTextView celebration = findViewById(R.id.celebration);
                         celebration.setVisibility(View.GONE);
-                        Button btn_next_level = (Button) findViewById(R.id.btn_next_level);
+                        Button btn_next_level = findViewById(R.id.btn_next_level);
                         btn_next_level.setVisibility(View.GONE);
-                        TextView txt_win = (TextView) findViewById(R.id.txt_win);
+                        TextView txt_win = findViewById(R.id.txt_win);
                         txt_win.setVisibility(View.GONE);
 
-                        Button btn_about_me = (Button) findViewById(R.id.btn_about_me);
+                        Button btn_about_me = findViewById(R.id.btn_about_me);
                         btn_about_me.setVisibility(View.GONE);
-                        Button btn_exit = (Button) findViewById(R.id.btn_exit);
+                        Button btn_exit = findViewById(R.id.btn_exit);
                         btn_exit.setVisibility(View.GONE);
 
                         GameBoard gameBoard = findViewById(R.id.canvas2);
@@ -212,14 +212,14 @@ public class MainActivity extends AppCompatActivity {
                 rotate.setDuration(3000);
                 rotate.setInterpolator(new LinearInterpolator());
 
-                ImageView loading = (ImageView) findViewById(R.id.loading);
+                ImageView loading = findViewById(R.id.loading);
                 loading.startAnimation(rotate);
 
                 Handler hRemoveLoading = new Handler();
                 hRemoveLoading.postDelayed(new Runnable() {
                     public void run() {
-                        ImageView loading = (ImageView) findViewById(R.id.loading);
-                        LinearLayoutCompat loading_cover = (LinearLayoutCompat) findViewById(R.id.loading_cover);
+                        ImageView loading = findViewById(R.id.loading);
+                        LinearLayoutCompat loading_cover = findViewById(R.id.loading_cover);
                         loading.setVisibility(View.GONE);
                         loading_cover.setVisibility(View.GONE);
                     }
@@ -347,9 +347,9 @@ public class MainActivity extends AppCompatActivity {
 
                 GameBoard gameView;
                 if (!levelFinished) {
-                    gameView = (GameBoard) findViewById(R.id.canvas2);
+                    gameView = findViewById(R.id.canvas2);
                     if (gameView.ballToThrow > 0) {
-                        gameView = (GameBoard) findViewById(R.id.canvas2);
+                        gameView = findViewById(R.id.canvas2);
                         // The ball is added before collision detection so the new ball is included
                         // in the check. A result of 0 or more means a hit; a negative result means
                         // no hit.
@@ -357,21 +357,21 @@ public class MainActivity extends AppCompatActivity {
 
                         int collision = ((GameBoard) findViewById(R.id.canvas2)).collisionDetection();
                         Context appContext = getApplicationContext();
-                        gameView = (GameBoard) findViewById(R.id.canvas2);
+                        gameView = findViewById(R.id.canvas2);
                         gameView.nextBallAnimation(appContext);
 
                         if (collision >= 0) {
-                            GameBoard gameBoard = (GameBoard) findViewById(R.id.canvas2);
+                            GameBoard gameBoard = findViewById(R.id.canvas2);
                             gameBoard.endLevel(collision);
 
-                            Button button = (Button) findViewById(R.id.button);
+                            Button button = findViewById(R.id.button);
                             button.setVisibility(View.VISIBLE);
-                            TextView txt = (TextView) findViewById(R.id.txt);
+                            TextView txt = findViewById(R.id.txt);
                             txt.setVisibility(View.VISIBLE);
 
-                            Button btn_about_me = (Button) findViewById(R.id.btn_about_me);
+                            Button btn_about_me = findViewById(R.id.btn_about_me);
                             btn_about_me.setVisibility(View.VISIBLE);
-                            Button btn_exit = (Button) findViewById(R.id.btn_exit);
+                            Button btn_exit = findViewById(R.id.btn_exit);
                             btn_exit.setVisibility(View.VISIBLE);
 
 
@@ -393,14 +393,14 @@ public class MainActivity extends AppCompatActivity {
                             soundPool.play(this.soundLevelComplete, volume, volume, 1, 0, 1f);
                             GifTextView celebration = findViewById(R.id.celebration);
                             celebration.setVisibility(View.VISIBLE);
-                            Button button = (Button) findViewById(R.id.btn_next_level);
+                            Button button = findViewById(R.id.btn_next_level);
                             button.setVisibility(View.VISIBLE);
-                            TextView txt_win = (TextView) findViewById(R.id.txt_win);
+                            TextView txt_win = findViewById(R.id.txt_win);
                             txt_win.setVisibility(View.VISIBLE);
 
-                            Button btn_about_me = (Button) findViewById(R.id.btn_about_me);
+                            Button btn_about_me = findViewById(R.id.btn_about_me);
                             btn_about_me.setVisibility(View.VISIBLE);
-                            Button btn_exit = (Button) findViewById(R.id.btn_exit);
+                            Button btn_exit = findViewById(R.id.btn_exit);
                             btn_exit.setVisibility(View.VISIBLE);
 
                             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
@@ -410,9 +410,9 @@ public class MainActivity extends AppCompatActivity {
                             // as true, so onCreate shows the crown on later launches. commit
                             // writes synchronously before the handler returns.
                             if (level == 200) {
-                                gameView = (GameBoard) findViewById(R.id.canvas2);
+                                gameView = findViewById(R.id.canvas2);
                                 gameView.gameFinished = true;
-                                ImageView imgCrown = (ImageView) findViewById(R.id.img_crown);
+                                ImageView imgCrown = findViewById(R.id.img_crown);
                                 imgCrown.setVisibility(View.VISIBLE);
 
                                 SharedPreferences.Editor editor = sharedPref.edit();
