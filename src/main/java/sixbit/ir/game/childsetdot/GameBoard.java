@@ -90,7 +90,7 @@ public class GameBoard extends View {
             // Spreads obstacles evenly over a full turn, or a half turn when halfOfCircle is set.
             // With 4 obstacles on a full circle the angles are PI/2, PI, 3PI/2 and 2PI. On a half
             // circle they are PI/4, PI/2, 3PI/4 and PI.
-            float angle = (float) (i /((float)obstaclesNum/(float)upperEdge) * Math.PI);
+            float angle = (float) (i /((float)obstaclesNum/upperEdge) * Math.PI);
             obstacles.add(new Obstacle(angle, false));
         }
 
@@ -325,7 +325,7 @@ public class GameBoard extends View {
             long distance = Math.round(Math.sqrt((differenceX*differenceX) + (differenceY*differenceY)));
             // Returns the first obstacle whose head is closer than two head radii minus 10 px. A
             // radius of 54 gives 98 px. Returns -1 if none is that close.
-            if((int)distance < (headCircleRadius*2)-10 ) return i;
+            if(distance < (headCircleRadius*2)-10 ) return i;
         }
         return -1;
     }
@@ -351,9 +351,9 @@ public class GameBoard extends View {
         // Fits the image inside a maxImageSize square while keeping its aspect ratio. For example,
         // 200x100 with a max of 108 gives a ratio of 0.54 and a size of 108x54. Images smaller
         // than the square are enlarged.
-        float ratio = Math.min((float) maxImageSize / realImage.getWidth(), (float) maxImageSize / realImage.getHeight());
-        int width = Math.round((float) ratio * realImage.getWidth());
-        int height = Math.round((float) ratio * realImage.getHeight());
+        float ratio = Math.min(maxImageSize / realImage.getWidth(), maxImageSize / realImage.getHeight());
+        int width = Math.round(ratio * realImage.getWidth());
+        int height = Math.round(ratio * realImage.getHeight());
         return Bitmap.createScaledBitmap(realImage, width, height, filter);
     }
     public float rotateSpeed = 0.01f;
