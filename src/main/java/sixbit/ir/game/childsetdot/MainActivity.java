@@ -93,10 +93,9 @@ public class MainActivity extends AppCompatActivity {
         GameBoard gameView = findViewById(R.id.canvas2);
         gameView.appContext = getApplicationContext();
 
-        int defaultValue = 1;
         // A fresh install has no saved LEVEL, so play starts at level 1. After the finale LEVEL is
         // 0, and play goes on at level 1, as the next-level button gives it.
-        int level = sharedPref.getInt("LEVEL", defaultValue);
+        int level = sharedPref.getInt("LEVEL", 1);
         if (level == 0) {
             level = 1;
             sharedPref.edit().putInt("LEVEL", level).commit();
@@ -273,8 +272,8 @@ public class MainActivity extends AppCompatActivity {
     public void createSoundPool() {
         //Get the AudioManager and then the current volume
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        float actVolume = (float) audioManager.getStreamVolume(streamType);
-        float maxVolume = (float) audioManager.getStreamMaxVolume(streamType);
+        float actVolume = audioManager.getStreamVolume(streamType);
+        float maxVolume = audioManager.getStreamMaxVolume(streamType);
         volume = actVolume / maxVolume;
 
         //Set the hardware buttons to control the music
@@ -349,20 +348,16 @@ public class MainActivity extends AppCompatActivity {
                 if (!levelFinished) {
                     gameView = findViewById(R.id.canvas2);
                     if (gameView.ballToThrow > 0) {
-                        gameView = findViewById(R.id.canvas2);
                         // The ball is added before collision detection so the new ball is included
                         // in the check. A result of 0 or more means a hit; a negative result means
                         // no hit.
                         gameView.addObstacle();
 
-                        int collision = ((GameBoard) findViewById(R.id.canvas2)).collisionDetection();
-                        Context appContext = getApplicationContext();
-                        gameView = findViewById(R.id.canvas2);
-                        gameView.nextBallAnimation(appContext);
+                        int collision = gameView.collisionDetection();
+                        gameView.nextBallAnimation(getApplicationContext());
 
                         if (collision >= 0) {
-                            GameBoard gameBoard = findViewById(R.id.canvas2);
-                            gameBoard.endLevel(collision);
+                            gameView.endLevel(collision);
 
                             Button button = findViewById(R.id.button);
                             button.setVisibility(View.VISIBLE);
@@ -389,7 +384,7 @@ public class MainActivity extends AppCompatActivity {
                         }
 
                         // The level is won only when the last ball was thrown without a collision.
-                        if (((GameBoard) findViewById(R.id.canvas2)).ballToThrow == 0 && collision < 0) {
+                        if (gameView.ballToThrow == 0 && collision < 0) {
                             soundPool.play(this.soundLevelComplete, volume, volume, 1, 0, 1f);
                             GifTextView celebration = findViewById(R.id.celebration);
                             celebration.setVisibility(View.VISIBLE);
@@ -404,13 +399,11 @@ public class MainActivity extends AppCompatActivity {
                             btn_exit.setVisibility(View.VISIBLE);
 
                             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                            int defaultValue = 1;
-                            int level = sharedPref.getInt("LEVEL", defaultValue);
+                            int level = sharedPref.getInt("LEVEL", 1);
                             // Level 200 is the final level. LEVEL is saved as 0 and game_finished
                             // as true, so onCreate shows the crown on later launches. commit
                             // writes synchronously before the handler returns.
                             if (level == 200) {
-                                gameView = findViewById(R.id.canvas2);
                                 gameView.gameFinished = true;
                                 ImageView imgCrown = findViewById(R.id.img_crown);
                                 imgCrown.setVisibility(View.VISIBLE);
