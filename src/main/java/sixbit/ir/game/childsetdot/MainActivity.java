@@ -280,7 +280,7 @@ public class MainActivity extends AppCompatActivity {
         this.setVolumeControlStream(streamType);
         //Load the sounds
         //Android 5.0 or higher
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
